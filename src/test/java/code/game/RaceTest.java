@@ -73,12 +73,15 @@ public class RaceTest {
     }
 
     @Test
-    public void aCoinScoresAHitCostsALifeWithAGraceAndNoLivesEndTheRace() throws Exception {
+    public void aCoinScoresANitrousIsTakenAHitCostsALifeWithAGraceAndNoLivesEndTheRace() throws Exception {
         startRace();
         crash();
         race.enemy1y = -1000;
         race.coin[0] = new Coin(race.playerw + 15, race.playerh);
         assertTrue(waitFor(2, () -> race.score == 1));
+        race.nit[0] = new Nitrous(race.playerw + 15, race.playerh);
+        assertTrue(waitFor(2, () -> race.nit[0] == null));
+        assertEquals(1, race.score);
 
         crash();
         assertTrue(waitFor(2, () -> race.playerlifecount == 5));
