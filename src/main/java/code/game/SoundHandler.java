@@ -29,6 +29,9 @@ class SoundHandler {
     }
 
     public void playSound(int playNo) {
+        if (animalSound == null) {
+            return;
+        }
         // Volume is set to full on every call, even when isSound is not 1.
         vc = (VolumeControl) animalSound.getControl("VolumeControl");
         vc.setLevel(100);

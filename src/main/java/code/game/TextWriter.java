@@ -106,7 +106,7 @@ public class TextWriter {
 			} else if (textNo == 3) {
 				indexOfChar = CharLine3.indexOf(text.charAt(i));
 				sprite.setRefPixelPosition(X + i
-						* Text_Image4.getWidth() / 16, Y);
+						* Text_Image4.getWidth() / 15, Y);
 				sprite.setFrame(indexOfChar);
 				sprite.paint(g);
 			}
@@ -135,9 +135,9 @@ public class TextWriter {
 		if (YANCOR == TextWriter.TOP) {
 			Y = Yco;
 		} else if (YANCOR == TextWriter.BOTTOM) {
-			Y = Yco + TextWriter.CELLH;
+			Y = Yco - TextWriter.CELLH;
 		} else if (YANCOR == TextWriter.VCENTER) {
-			Y = Yco + (TextWriter.CELLH / 2);
+			Y = Yco - (TextWriter.CELLH / 2);
 		}
 
 		if (XANCOR == TextWriter.LEFT) {

@@ -145,8 +145,8 @@ public class MainCanvas extends Canvas implements CommandListener,
 				}
 			} else {
 				if (WW < 130) {
-					// The x position is gap*i + width*(i-1); with a 30px button and a 16px gap,
-					// button 2 starts at 32+30 = 62.
+					// The x position is gap*i + width*(i-1); with a 30px button and a 10px gap,
+					// button 2 starts at 20+30 = 50.
 					g.drawImage(btn[i], (10 * i) + btn[i].getWidth() * (i - 1),
 							HH / 2 + btn[i].getHeight() * 2, 0);
 					if (i == selectedIndex) {
@@ -185,8 +185,8 @@ public class MainCanvas extends Canvas implements CommandListener,
 					if (y > (HH / 2 + btn[i].getHeight() * 2)
 							&& y < (HH / 2 + btn[i].getHeight() * 2 + btn[i]
 									.getHeight())
-							&& x > (16 * i + btn[i].getWidth() * (i - 1))
-							&& x < (16 * i + btn[i].getWidth() * (i - 1) + btn[i]
+							&& x > ((WW < 130 ? 10 : 16) * i + btn[i].getWidth() * (i - 1))
+							&& x < ((WW < 130 ? 10 : 16) * i + btn[i].getWidth() * (i - 1) + btn[i]
 									.getWidth())) {
 						selectedIndex = i;
 						keyPressed(-5);

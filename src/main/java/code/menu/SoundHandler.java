@@ -25,6 +25,9 @@ public class SoundHandler {
 	 * volume is set even when muted.
 	 */
 	public void playSound(int l) {
+		if (animalSound == null) {
+			return;
+		}
 		vc = (VolumeControl) animalSound.getControl("VolumeControl");
 		vc.setLevel(100);
 		if (isSound == 1) {

@@ -5,12 +5,14 @@ import static org.junit.Assert.*;
 
 import code.menu.TrafficRaceMidlet;
 
+import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
 
 /**
- * The story screen, the race, pause, game over and back, run as MicroEmulator runs the MIDlet.
+ * The story screen, the race, pause, game over and back, run as MicroEmulator runs the MIDlet,
+ * and the bitmap-font text.
  */
 public class RaceTest {
 
@@ -179,5 +181,13 @@ public class RaceTest {
             assertTrue(race.enemy4x >= w * 40 / 100 && race.enemy4x <= w * 90 / 100);
             key(-7);
         }
+    }
+
+    @Test
+    public void fontFourTextStepsByItsOwnCellWidth() throws Exception {
+        launch(null);
+        TextWriter text = new TextWriter();
+        text.paint(Image.createImage(176, 20).getGraphics(), 3, "ab", 0, 0, TextWriter.LEFT, TextWriter.TOP);
+        assertEquals(TextWriter.Text_Image4.getWidth() / 15, text.sprite4.getX());
     }
 }

@@ -83,6 +83,14 @@ public class MenuTest {
     }
 
     @Test
+    public void onANarrowScreenATapHitsTheButtonDrawnThere() throws Exception {
+        TrafficRaceMidlet midlet = launch("Yes");
+        midlet.MainCanvas.WW = 120;
+        tap(10 * 3 + 24 * 2 + 12, 110 + 48 + 12);
+        assertEquals(midlet.MainCanvas.aboutscreen, midlet.MainCanvas.screen);
+    }
+
+    @Test
     public void helpAndAboutShowAtOnceAndBackReturnsToTheMenu() throws Exception {
         TrafficRaceMidlet midlet = launch("Yes");
         MainCanvas menu = midlet.MainCanvas;
