@@ -1,6 +1,7 @@
 package code.game;
 
 import code.menu.CommanFunctions;
+import code.menu.Constants;
 
 import java.io.IOException;
 
@@ -88,10 +89,10 @@ public class Coin {
 
 
     public void keypressed(int keycode) {
-        if (keycode != -1 && keycode != -2) {
-            if (keycode == -3) { // Left key
+        if (keycode != Constants.UP_KEY && keycode != Constants.DOWN_KEY) {
+            if (keycode == Constants.LEFT_KEY) { // Left key
                 onhold = 3;
-            } else if (keycode == -4) { // Right key
+            } else if (keycode == Constants.RIGHT_KEY) { // Right key
                 onhold = 4;
             }
         }

@@ -1,6 +1,8 @@
 package code.game;
 
+import code.menu.Color;
 import code.menu.CommanFunctions;
+import code.menu.Constants;
 import code.menu.TrafficRaceMidlet;
 
 import java.io.IOException;
@@ -35,8 +37,8 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
         // getw and geth are static, so every GameCanvas shares the size of the last one built.
         getw = this.getWidth();
         geth = this.getHeight();
-        // 1 is storyscreen, so a new canvas opens on the help image rather than the game.
-        screen = 1;
+        // A new canvas opens on the story screen (the help image) rather than the game.
+        screen = storyscreen;
         advertisements = Advertisements.getInstanse(TrafficRaceMidlet.midlet, WW, HH, this, this, TrafficRaceMidlet.isRFWP);
         advertisements.setAddSelectedColor(0xff0b93d3);
         enemy1x = 20;
@@ -320,7 +322,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
             } else {
                 g.drawImage(frame, 0, geth * 2 / 100, 0);
             }
-            g.setColor(0xffffff);
+            g.setColor(Color.WHITE);
             if (geth > 160) {
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                 g.drawString("Score:" + score, getw * 7 / 100, geth * 2 / 100, 0);
@@ -370,7 +372,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
             if (!TrafficRaceMidlet.isNokiaAsha501()) {
                 g.drawImage(backbutton, WW, HH, Graphics.BOTTOM | Graphics.RIGHT);
             }
-            g.setColor(0xffffff);
+            g.setColor(Color.WHITE);
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.drawString("Score:" + score, getw / 2, geth / 4, Graphics.HCENTER | Graphics.TOP);
             g.drawImage(tryagainbutton, 0, this.getHeight(), Graphics.LEFT | Graphics.BOTTOM);
@@ -492,7 +494,6 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
         for (int i = 0; i < 7; i++) {
             coin[i] = null;
         }
-        screen = 1;
         enemy1y = -this.getHeight();
         enemy2y = -this.getHeight() * 120 / 100;
         enemy3y = -this.getHeight() * 140 / 100;
@@ -587,18 +588,18 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
      */
     protected void pointerPressed(int x, int y) {
         if (screen == storyscreen) {
-            keyPressed(-7);
+            keyPressed(Constants.RIGHT_SOFT_KEY);
         } else if (screen == gamescreen) {
             if (x > 0 && x < 120 && y > 200 && y < 400) {
-                keyPressed(-3);
+                keyPressed(Constants.LEFT_KEY);
                 System.out.println("upppppppppppp");
             } else if (x > 125 && x < 240 && y > 200 && y < 400) {
-                keyPressed(-4);
+                keyPressed(Constants.RIGHT_KEY);
                 System.out.println("downnnnnn");
             }
             if (!TrafficRaceMidlet.isNokiaAsha501()) {
                 if (x > WW - backbutton.getWidth() && y > HH - backbutton.getHeight()) {
-                    keyPressed(-7);
+                    keyPressed(Constants.RIGHT_SOFT_KEY);
                 }
             }
             if (x >= 0 && x <= pause.getWidth() && y >= this.getHeight() - pause.getHeight() && y <= this.getHeight()) {
@@ -609,17 +610,17 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
             if (x >= 0 && x <= resume.getWidth() && y >= this.getHeight() - resume.getHeight() && y <= this.getHeight()) {
                 // keyPressed already repaints, so this returns before the ad hit test and the
                 // second repaint.
-                keyPressed(-6);
+                keyPressed(Constants.LEFT_SOFT_KEY);
                 return;
             }
         } else if (screen == gameover_Screen) {
             if (!TrafficRaceMidlet.isNokiaAsha501()) {
                 if (x > WW - backbutton.getWidth() && y > HH - backbutton.getHeight()) {
-                    keyPressed(-7);
+                    keyPressed(Constants.RIGHT_SOFT_KEY);
                 }
             }
             if (x >= 0 && x <= tryagainbutton.getWidth() && y >= this.getHeight() - tryagainbutton.getHeight() && y <= this.getHeight()) {
-                keyPressed(-6);
+                keyPressed(Constants.LEFT_SOFT_KEY);
             }
         }
         // Ads see every tap except the resume tap.
@@ -627,10 +628,9 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
         repaint();
     }
 
-    // raw device key codes: -6/-7 soft keys, -3/-4 left/right, -1/-2 up/down
     protected void keyPressed(int keyCode) {
         advertisements.keyPressed(keyCode);
-        if (keyCode == -7) {
+        if (keyCode == Constants.RIGHT_SOFT_KEY) {
             if (screen == storyscreen) {
                 soundHandler.playSound(-1);
                 screen = gamescreen;
@@ -646,13 +646,13 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
             }
         } else if (screen == gamescreen) {
 
-            if (keyCode == -3) {
+            if (keyCode == Constants.LEFT_KEY) {
                 onhold = 1;
-            } else if (keyCode == -4) {
+            } else if (keyCode == Constants.RIGHT_KEY) {
                 onhold = 2;
             }
         }
-        if (keyCode == -6) {
+        if (keyCode == Constants.LEFT_SOFT_KEY) {
             if (screen == gamescreen) {
                 screen = pausescreen;
                 soundHandler.stopSound();
@@ -669,7 +669,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 
         // seLadd tracks ad focus: 1 none, 0 the ad chosen by up, 2 the ad chosen by down. Up from
         // 2 or down from 0 goes back to 1. Up at 0 and down at 2 do nothing.
-        if (keyCode == -1) {
+        if (keyCode == Constants.UP_KEY) {
             if (seLadd == 1) {
                 seLadd = 0;
                 advertisements.selectAdds(true, false);
@@ -679,7 +679,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
                 seLadd = 1;
             }
         }
-        if (keyCode == -2) {
+        if (keyCode == Constants.DOWN_KEY) {
             if (seLadd == 0) {
                 seLadd = 1;
                 advertisements.selectAdds(false, false);
@@ -730,12 +730,12 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
     }
 
     /**
-     * backCommand exists only on the Asha 501, which has no drawn back button; it acts like the -7
-     * key.
+     * backCommand exists only on the Asha 501, which has no drawn back button; it acts like the
+     * RIGHT_SOFT_KEY.
      */
     public void commandAction(Command c, Displayable d) {
         if (c == backCommand) {
-            keyPressed(-7);
+            keyPressed(Constants.RIGHT_SOFT_KEY);
         }
     }
 }

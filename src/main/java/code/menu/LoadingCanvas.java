@@ -96,7 +96,7 @@ public class LoadingCanvas extends Canvas {
         // The banner is drawn over a black fill that covers the white background.
         if (count <= 2) {
             if (smBanner != null) {
-                g.setColor(0, 0, 0);
+                g.setColor(Color.BLACK);
                 g.fillRect(0, 0, getWidth(), getHeight());
                 g.drawImage(smBanner, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 

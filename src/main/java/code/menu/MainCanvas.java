@@ -177,9 +177,9 @@ public class MainCanvas extends Canvas implements CommandListener,
 							&& y > (HH / 2 - btn[i].getHeight() / 2)
 							&& y < (HH / 2 + btn[i].getHeight() / 2)) {
 						selectedIndex = i;
-						// A tap on a button selects it, then activates it through the same -5 path
-						// used by the keys.
-						keyPressed(-5);
+						// A tap on a button selects it, then activates it through the same OK_KEY
+						// path used by the keys.
+						keyPressed(Constants.OK_KEY);
 					}
 				} else {
 					if (y > (HH / 2 + btn[i].getHeight() * 2)
@@ -189,14 +189,14 @@ public class MainCanvas extends Canvas implements CommandListener,
 							&& x < ((WW < 130 ? 10 : 16) * i + btn[i].getWidth() * (i - 1) + btn[i]
 									.getWidth())) {
 						selectedIndex = i;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 					}
 				}
 			}
 		}
-		if (screen != -menuScreen && !TrafficRaceMidlet.isNokiaAsha501()
+		if (screen != menuScreen && !TrafficRaceMidlet.isNokiaAsha501()
 				&& x > WW - backbutton.getWidth() && y > HH - backbutton.getHeight()) {
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 		} else {
 			// Taps that do not hit the back button are passed to the ad banners.
 			advertisements.pointerPressed(x, y);
@@ -209,17 +209,17 @@ public class MainCanvas extends Canvas implements CommandListener,
 		// Ads see every key first, even keys the menu also handles.
 		advertisements.keyPressed(keyCode);
 		if (screen == menuScreen) {
-			if (keyCode == -3) {
+			if (keyCode == Constants.LEFT_KEY) {
 
 				// Left and right keys move the selection, clamped to 0..4.
 				if (selectedIndex > 0) {
 					selectedIndex -= 1;
 				}
-			} else if (keyCode == -4) {
+			} else if (keyCode == Constants.RIGHT_KEY) {
 				if (selectedIndex < 4) {
 					selectedIndex += 1;
 				}
-			} else if (keyCode == -5) {
+			} else if (keyCode == Constants.OK_KEY) {
 				if (selectedIndex == 0) {
 					System.out.println("Playscreen");
 					TrafficRaceMidlet.midlet.callGameCanvas();
@@ -239,14 +239,14 @@ public class MainCanvas extends Canvas implements CommandListener,
 				}
 			}
 		} else {
-			// -7 returns to the menu from any other screen; touch and the BACK command also send
-			// -7.
-			if (keyCode == -7 && screen != menuScreen) {
+			// RIGHT_SOFT_KEY returns to the menu from any other screen; touch and the BACK command
+			// also send it.
+			if (keyCode == Constants.RIGHT_SOFT_KEY && screen != menuScreen) {
 				screen = menuScreen;
 			}
 		}
 		// up/down keys move the selection between the menu and the ad banners
-		if (keyCode == -1) {
+		if (keyCode == Constants.UP_KEY) {
 			if (seLadd == 1) {
 				seLadd = 0;
 				advertisements.selectAdds(true, false);
@@ -255,7 +255,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 				seLadd = 1;
 			}
 		}
-		if (keyCode == -2) {
+		if (keyCode == Constants.DOWN_KEY) {
 			if (seLadd == 0) {
 				seLadd = 1;
 				advertisements.selectAdds(false, false);
@@ -271,8 +271,8 @@ public class MainCanvas extends Canvas implements CommandListener,
 	public void commandAction(Command c, Displayable d) {
 		if (c == backCommand) {
 			// On the menu screen, BACK leaves through midpStop instead of navigating.
-			if (screen != 0) {
-				keyPressed(-7);
+			if (screen != menuScreen) {
+				keyPressed(Constants.RIGHT_SOFT_KEY);
 			} else {
 				TrafficRaceMidlet.midlet.midpStop();
 			}
