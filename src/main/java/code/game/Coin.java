@@ -41,8 +41,6 @@ public class Coin {
     public Coin(int xcord, int ycord) {
           W = CommanFunctions.getPercentage(GameCanvas.getw, 8);
         H = CommanFunctions.getPercentage(GameCanvas.geth, 5);
-         imageno = imageno;
-         angle = angle;
           loadimages();
         this.ycord = ycord;
         this.xcord = xcord - (imgw / 2);

@@ -317,11 +317,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
             // wraps.
             g.drawImage(background, 0, ycode, 0);
             g.drawImage(background, 0, ycode - background.getHeight(), 0);
-            if (geth > 160) {
-                g.drawImage(frame, 0, geth * 2 / 100, 0);
-            } else {
-                g.drawImage(frame, 0, geth * 2 / 100, 0);
-            }
+            g.drawImage(frame, 0, geth * 2 / 100, 0);
             g.setColor(Color.WHITE);
             if (geth > 160) {
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
@@ -333,8 +329,6 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
             count++;
             count1++;
             if (count1 == 10) {
-                if (!gameovervar) {
-                }
                 count1 = 0;
             }
             // Player x is updated before drawing. Coin and nitrous checks below run before
@@ -501,7 +495,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
         playerlifecount = 6;
         enemy1x = 20;
         enemy2x = CommanFunctions.randam(getw * 10 / 100, getWidth() * 55 / 100);
-        enemy3x = (CommanFunctions.randam(getw * 60 / 100, getWidth() * 80 / 100));
+        enemy3x = CommanFunctions.randam(getw * 60 / 100, getWidth() * 80 / 100);
         enemy4x = CommanFunctions.randam(getw * 40 / 100, getWidth() * 90 / 100);
         frameno = 0;
         score = 0;

@@ -47,8 +47,6 @@ public class Nitrous {
 	public Nitrous(int xcord, int ycord) {
 		W = CommanFunctions.getPercentage(GameCanvas.getw, 8);
 		H = CommanFunctions.getPercentage(GameCanvas.geth, 5);
-		imageno = imageno;
-		angle = angle;
 		// loadimages must run before the x offset below, because it sets imgw.
 		loadimages();
 		this.ycord = ycord;
@@ -93,8 +91,7 @@ public class Nitrous {
 	}
 
 	public void keypressed(int keyCode) {
-		int key = keyCode;
-		switch (key) {
+		switch (keyCode) {
 		case Constants.UP_KEY:
 		case Constants.DOWN_KEY:
 			break;

@@ -21,13 +21,13 @@ public class TextWriter {
 	public Sprite sprite, sprite1, sprite2,sprite4,sprite3;
 	public static Image Text_Image,Text_Image1, Text_Image2, Text_Image3, Text_Image4,orgimage1;
 	private String CharLine2 = "0123456789";
-	private String CharLine1 = new String(
-			"0123456789>>>>>ABCDEFGHIJKLMNOPQRSTUVWXYZ>>>>!`^.%&/()=?_-:a[]>@$<{}><>>#>>");
-	private String CharLine4 = new String(
-			">!ih$%&'()*+,-./0123456789:;<?>>@ABCDEFGHIJKLMNOPQRSTUVWXYZ[s]^>");
-	private String CharLine3 = new String(
-			"abcdefghijklmnopqrstuvwxyz_,;>0123456789 >>>>ABCDEFGHIJKLMNOPQRSTUVWXYZ>>>>!>^+>&/{}=?_-*>[]>@$>()><>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
-	private String CharLine = new String("");
+	private String CharLine1 =
+			"0123456789>>>>>ABCDEFGHIJKLMNOPQRSTUVWXYZ>>>>!`^.%&/()=?_-:a[]>@$<{}><>>#>>";
+	private String CharLine4 =
+			">!ih$%&'()*+,-./0123456789:;<?>>@ABCDEFGHIJKLMNOPQRSTUVWXYZ[s]^>";
+	private String CharLine3 =
+			"abcdefghijklmnopqrstuvwxyz_,;>0123456789 >>>>ABCDEFGHIJKLMNOPQRSTUVWXYZ>>>>!>^+>&/{}=?_-*>[]>@$>()><>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>";
+	private String CharLine = "";
 
 	int X, Y, indexOfChar, textNo;
 	public int ImgW, ImgH;
@@ -146,7 +146,7 @@ public class TextWriter {
 			X = Xco - (len * TextWriter.CELLW);
 		} else if (XANCOR == TextWriter.HCENTER) {
 
-			X = Xco - (((len * TextWriter.CELLW)) / 2);
+			X = Xco - ((len * TextWriter.CELLW) / 2);
 		}
 	}
 
