@@ -15,7 +15,7 @@ public class Coin {
     private int imgw;
     private int imgh;
   public  Sprite spriteimage;
-    private Image user;
+    private Image image;
     public int spriteIndex; // Current frame index
     public int animationCounter; // Counter for animation speed
 
@@ -72,14 +72,14 @@ public class Coin {
 
     public void loadimages() {
         try {
-            user = Image.createImage(imagePaths[imageno]);
+            image = Image.createImage(imagePaths[imageno]);
            // The strip is asked for eight frames, each one-tenth of the canvas width. A
            // 240-pixel-wide canvas gives 192 pixels, so each frame is 24.
-           user = CommanFunctions.scale(user, (GameCanvas.getw*10/100) * 8, H);
-           imgw = user.getWidth() / 8;
-                imgh = user.getHeight();
+           image = CommanFunctions.scale(image, (GameCanvas.getw*10/100) * 8, H);
+           imgw = image.getWidth() / 8;
+                imgh = image.getHeight();
         
-            spriteimage = new Sprite(user, imgw, imgh);
+            spriteimage = new Sprite(image, imgw, imgh);
         } catch (IOException ex) {
             ex.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 
     public GameCanvas(TrafficRaceMidlet midlet) {
         // Full-screen mode is set before any size is read, so WW/HH and getw/geth hold the
-        // full-screen size. Field initialisers such as playerh and enemy1y run before this line
+        // full-screen size. Field initialisers such as playery and enemy1y run before this line
         // and read the size from before the switch.
         this.setFullScreenMode(true);
         this.midlet = midlet;
@@ -99,7 +99,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
             frame = CommanFunctions.scale(frame, getw * 50 / 100, geth * 20 / 100);
         }
         Timer carmove = new Timer();
-        Timer1 t1 = new Timer1(this);
+        GameLoop gameLoop = new GameLoop(this);
         // Each Sprite uses the whole image as one frame.
         playersprite = new Sprite(actor, actor.getWidth(), actor.getHeight());
         enemysprite2 = new Sprite(enemy2, enemy2.getWidth(), enemy2.getHeight());
@@ -113,28 +113,28 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
         }
         // Screens taller than 220 px tick every 50 ms, the rest every 100 ms.
         if (this.getHeight() > 220) {
-            carmove.schedule(t1, 0, 50);
+            carmove.schedule(gameLoop, 0, 50);
         } else {
-            carmove.schedule(t1, 0, 100);
+            carmove.schedule(gameLoop, 0, 100);
         }
     }
 
     /**
-     * Scrolls the road down 7 px per call, or 16 px once score reaches 100. When ycode reaches the
+     * Scrolls the road down 7 px per call, or 16 px once score reaches 100. When roady reaches the
      * screen height it steps back by one background height, which is also the screen height, so
      * paint's two copies stay joined.
      */
     public void BgMovement() {
-        if (ycode >= this.getHeight()) {
-            ycode -= background.getHeight();
+        if (roady >= this.getHeight()) {
+            roady -= background.getHeight();
         } else {
-            ycode += 7;
+            roady += 7;
         }
         if (score >= 100) {
-            if (ycode >= this.getHeight()) {
-                ycode -= background.getHeight();
+            if (roady >= this.getHeight()) {
+                roady -= background.getHeight();
             } else {
-                ycode += 9;
+                roady += 9;
             }
         }
     }
@@ -146,14 +146,14 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
     public static int getw;
     public static int geth;
     /**
-     * These read the size before full-screen mode; refresh() recomputes playerh and playerw
+     * These read the size before full-screen mode; refresh() recomputes playery and playerx
      * afterwards.
      */
-    int ycode = 0, playerh = this.getHeight() * 65 / 100, playerw = this.getWidth() * 50 / 100,
+    int roady = 0, playery = this.getHeight() * 65 / 100, playerx = this.getWidth() * 50 / 100,
             // cordinates of right key
-            rightbuttonw = this.getWidth() - 50, rightbuttony = this.getHeight() / 2,
+            rightbuttonx = this.getWidth() - 50, rightbuttony = this.getHeight() / 2,
             //coordinates of left key
-            leftbuttonw = 0, leftbuttony = this.getHeight() / 2;
+            leftbuttonx = 0, leftbuttony = this.getHeight() / 2;
     Coin[] coin;
     Nitrous[] nit;
     int generatecoin, generatenitrous;
@@ -313,10 +313,10 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
                 enemy3y += 5;
                 enemy4y += 5;
             }
-            // The road is drawn twice, one background height apart, so no gap shows while ycode
+            // The road is drawn twice, one background height apart, so no gap shows while roady
             // wraps.
-            g.drawImage(background, 0, ycode, 0);
-            g.drawImage(background, 0, ycode - background.getHeight(), 0);
+            g.drawImage(background, 0, roady, 0);
+            g.drawImage(background, 0, roady - background.getHeight(), 0);
             g.drawImage(frame, 0, geth * 2 / 100, 0);
             g.setColor(Color.WHITE);
             if (geth > 160) {
@@ -397,10 +397,10 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
     public void PlayerBlurCollison(Graphics g) {
 
         if (!lifeDisplay) {
-            playersprite.setRefPixelPosition(playerw, playerh);
+            playersprite.setRefPixelPosition(playerx, playery);
             playersprite.paint(g);
         } else if (showHide) {
-            playersprite.setRefPixelPosition(playerw, playerh);
+            playersprite.setRefPixelPosition(playerx, playery);
             playersprite.paint(g);
             showHide = false;
         } else {
@@ -479,9 +479,9 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
      */
     private void refresh() {
         screen = this.storyscreen;
-        ycode = 0;
-        playerh = this.getHeight() * 65 / 100;
-        playerw = this.getWidth() * 50 / 100;
+        roady = 0;
+        playery = this.getHeight() * 65 / 100;
+        playerx = this.getWidth() * 50 / 100;
         for (int i = 0; i < 9; i++) {
             nit[i] = null;
         }
@@ -701,11 +701,11 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
      * onhold applied to right and left buttons
      */
     public void onholdPress() {
-        if (onhold == 1 && playerw >= 0) {
-            playerw -= 8;
+        if (onhold == 1 && playerx >= 0) {
+            playerx -= 8;
         }
-        if (onhold == 2 && playerw < getw * 75 / 100) {
-            playerw += 8;
+        if (onhold == 2 && playerx < getw * 75 / 100) {
+            playerx += 8;
         }
     }
 

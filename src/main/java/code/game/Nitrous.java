@@ -23,7 +23,7 @@ public class Nitrous {
 	private int imgw;
 	private int imgh;
 	public Sprite spriteimage;
-	private Image user;
+	private Image image;
 	public int spriteIndex; // index of sprite frame
 	public int animationCounter; // counts paints before switching to the next frame
 	String[] imagePaths = { "/res/game/nitrous.png" };
@@ -79,11 +79,11 @@ public class Nitrous {
 	public void loadimages() {
 		try {
 			// imageno is 0 unless set, and imagePaths has a single entry.
-			user = Image.createImage(imagePaths[imageno]);
+			image = Image.createImage(imagePaths[imageno]);
 			// The image holds two frames side by side, so one frame is half its width.
-			imgw = user.getWidth() / 2;
-			imgh = user.getHeight();
-			spriteimage = new Sprite(user, imgw, imgh);
+			imgw = image.getWidth() / 2;
+			imgh = image.getHeight();
+			spriteimage = new Sprite(image, imgw, imgh);
 
 		} catch (IOException ex) {
 			ex.printStackTrace();

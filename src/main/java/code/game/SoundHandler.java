@@ -10,12 +10,12 @@ import javax.microedition.media.control.VolumeControl;
 
 /**
  * Holds one Player; loadSound must run before playSound or stopSound, since only loadSound assigns
- * animalSound.
+ * player.
  */
 class SoundHandler {
 
     TrafficRaceMidlet midlet;
-    Player animalSound;
+    Player player;
     VolumeControl vc;
     InputStream startingTune;
     byte[] startingBytes;
@@ -28,20 +28,20 @@ class SoundHandler {
 
     }
 
-    public void playSound(int playNo) {
-        if (animalSound == null) {
+    public void playSound(int loopCount) {
+        if (player == null) {
             return;
         }
         // Volume is set to full on every call, even when isSound is not 1.
-        vc = (VolumeControl) animalSound.getControl("VolumeControl");
+        vc = (VolumeControl) player.getControl("VolumeControl");
         vc.setLevel(100);
         if (isSound == 1) {
             try {
-                // Stopping first makes the clip restart from where it stopped. playNo is used as
-                // the loop count, and any failure is ignored.
-                animalSound.stop();
-                animalSound.setLoopCount(playNo);
-                animalSound.start();
+                // Stopping first makes the clip restart from where it stopped. Any failure is
+                // ignored.
+                player.stop();
+                player.setLoopCount(loopCount);
+                player.start();
             } catch (Exception e) {
             }
         }
@@ -50,7 +50,7 @@ class SoundHandler {
     public void stopSound() //stops the current sound
     {
         try {
-            animalSound.stop();
+            player.stop();
         } catch (Exception e) {
         }
     }
@@ -59,17 +59,17 @@ class SoundHandler {
         try {
 
             // Type 1 is MIDI and 2 is AMR; any other type passes an empty content type.
-            String StrEQueformat = "";
+            String contentType = "";
             if (type == 1) {
-                StrEQueformat = "audio/mid";
+                contentType = "audio/mid";
             } else if (type == 2) {
-                StrEQueformat = "audio/amr";
+                contentType = "audio/amr";
             }
-            this.animalSound = Manager.createPlayer(getClass().getResourceAsStream(path), StrEQueformat);
-            this.animalSound.setLoopCount(1);
+            this.player = Manager.createPlayer(getClass().getResourceAsStream(path), contentType);
+            this.player.setLoopCount(1);
             // Realizing and prefetching here shortens the delay of the first start.
-            this.animalSound.realize();
-            this.animalSound.prefetch();
+            this.player.realize();
+            this.player.prefetch();
         } catch (Exception nfe) {
             nfe.printStackTrace();
         }

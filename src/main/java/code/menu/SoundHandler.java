@@ -8,7 +8,7 @@ import javax.microedition.media.control.VolumeControl;
 
 public class SoundHandler {
 	TrafficRaceMidlet md;
-	public Player animalSound;
+	public Player player;
 	VolumeControl vc;
 	InputStream startingTune;
 	byte startingBytes[];
@@ -21,21 +21,20 @@ public class SoundHandler {
 	}
 
 	/**
-	 * loadSound must run first; animalSound is null until then. l is the loop count, and the
-	 * volume is set even when muted.
+	 * loadSound must run first; player is null until then. The volume is set even when muted.
 	 */
-	public void playSound(int l) {
-		if (animalSound == null) {
+	public void playSound(int loopCount) {
+		if (player == null) {
 			return;
 		}
-		vc = (VolumeControl) animalSound.getControl("VolumeControl");
+		vc = (VolumeControl) player.getControl("VolumeControl");
 		vc.setLevel(100);
 		if (isSound == 1) {
 			try {
 				// Stopping first makes a repeated call restart the sound from the start.
-				animalSound.stop();
-				animalSound.setLoopCount(l);
-				animalSound.start();
+				player.stop();
+				player.setLoopCount(loopCount);
+				player.start();
 			} catch (Exception ex) {
 			}
 		}
@@ -44,7 +43,7 @@ public class SoundHandler {
 
 	public void stopSound() {
 		try {
-			animalSound.stop();
+			player.stop();
 		} catch (Exception ex) {
 		}
 	}
@@ -58,11 +57,11 @@ public class SoundHandler {
 			} else if (id == 2) {
 				ctype = "audio/mid";
 			}
-			animalSound = Manager.createPlayer(
+			player = Manager.createPlayer(
 					getClass().getResourceAsStream(sound), ctype);
-			animalSound.setLoopCount(1);
-			animalSound.realize();
-			animalSound.prefetch();
+			player.setLoopCount(1);
+			player.realize();
+			player.prefetch();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -31,14 +31,14 @@ public class RaceTest {
     }
 
     private boolean musicPlays() {
-        return race.soundHandler.animalSound.getState() == Player.STARTED;
+        return race.soundHandler.player.getState() == Player.STARTED;
     }
 
     /** Sends the other cars far away and puts car 1 just above the player, to hit it next frame. */
     private void crash() {
         race.enemy2y = race.enemy3y = race.enemy4y = -1000;
-        race.enemy1x = race.playerw;
-        race.enemy1y = race.playerh - 9;
+        race.enemy1x = race.playerx;
+        race.enemy1y = race.playery - 9;
     }
 
     /** Waits out the blink after a hit, which a new race also keeps, then crashes on the last life. */
@@ -60,18 +60,18 @@ public class RaceTest {
     @Test
     public void heldKeysSteerTheCarWithinTheRoad() throws Exception {
         startRace();
-        int start = race.playerw;
+        int start = race.playerx;
         hold(-3);
-        assertTrue(waitFor(2, () -> race.playerw < start));
+        assertTrue(waitFor(2, () -> race.playerx < start));
         release(-3);
-        int stopped = race.playerw;
+        int stopped = race.playerx;
         Thread.sleep(300);
-        assertEquals(stopped, race.playerw);
+        assertEquals(stopped, race.playerx);
         hold(-4);
-        assertTrue(waitFor(5, () -> race.playerw >= GameCanvas.getw * 75 / 100));
+        assertTrue(waitFor(5, () -> race.playerx >= GameCanvas.getw * 75 / 100));
         Thread.sleep(300);
         release(-4);
-        assertTrue(race.playerw < GameCanvas.getw * 75 / 100 + 8);
+        assertTrue(race.playerx < GameCanvas.getw * 75 / 100 + 8);
     }
 
     @Test
@@ -79,9 +79,9 @@ public class RaceTest {
         startRace();
         crash();
         race.enemy1y = -1000;
-        race.coin[0] = new Coin(race.playerw + 15, race.playerh);
+        race.coin[0] = new Coin(race.playerx + 15, race.playery);
         assertTrue(waitFor(2, () -> race.score == 1));
-        race.nit[0] = new Nitrous(race.playerw + 15, race.playerh);
+        race.nit[0] = new Nitrous(race.playerx + 15, race.playery);
         assertTrue(waitFor(2, () -> race.nit[0] == null));
         assertEquals(1, race.score);
 
@@ -163,10 +163,10 @@ public class RaceTest {
         startRace();
         key(-6);
         race.score = 100;
-        race.ycode = 0;
+        race.roady = 0;
         Thread.sleep(350);
-        int y = race.ycode;
-        assertTrue("ycode " + y, y > 0 && y % 16 == 0);
+        int y = race.roady;
+        assertTrue("roady " + y, y > 0 && y % 16 == 0);
     }
 
     @Test

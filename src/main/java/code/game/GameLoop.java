@@ -2,19 +2,19 @@ package code.game;
 
 import java.util.TimerTask;
 
-class Timer1 extends TimerTask {
+class GameLoop extends TimerTask {
 
-    GameCanvas can;
+    GameCanvas canvas;
 
-    Timer1(GameCanvas can) {
-        this.can = can;
+    GameLoop(GameCanvas canvas) {
+        this.canvas = canvas;
     }
 
     /**
      * Game state advances on the timer thread; repaint only queues the paint.
      */
     public void run() {
-                can.move();
-		can.repaint();
+                canvas.move();
+		canvas.repaint();
     }
 }
